@@ -2,6 +2,15 @@ package com.elvidor.stone;
 
 public class User {
 
+  /// 微信AppID
+  static public String _appID = PackageConfig.getWinXinID();
+
+  /// 微信登陆时写入 SendAuth state 的标签, 其后为请求号
+  static public final String _authStateTag = "stone_weixin_auth_";
+
+  /// 微信登陆返回的code
+  static public String _code = null;
+
   static public void init() {
   }
 
@@ -27,5 +36,10 @@ public class User {
 
   /// 设置检测验证成功标签 
   static public void setAccessToken(int successed) {
+  }
+
+  /// 保存微信登陆返回的code
+  static public void setCode(String code) {
+    _code = code;
   }
 }

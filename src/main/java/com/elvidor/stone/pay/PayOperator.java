@@ -1,7 +1,6 @@
 package com.elvidor.stone.pay;
 
 import com.elvidor.stone.PackageConfig;
-import com.elvidor.stone.Pay;
 
 public class PayOperator {
     private static String _fileName = "pay_operator.dat";
@@ -13,7 +12,7 @@ public class PayOperator {
     static public void setOperator(String operator) {
         boolean saved = false;
         if(operator != null && !operator.isEmpty()){
-            for (Pay.Company pc : Pay.Company.values()) {
+            for (PayBase.Company pc : PayBase.Company.values()) {
                 if (operator.equals(pc.toString())) {
                     saved = true;
                     break;

@@ -1,0 +1,24 @@
+package com.elvidor.stone;
+
+import java.util.Locale;
+
+public class GameConfig {
+	/**
+	 * 游戏服务器地址(占位, 发布时改为正式服务器)
+	 */
+	public static String serverUrl = "http://localhost:8080";
+
+	/**
+	 * 游戏登陆后得到的Token, 未登陆时为null
+	 */
+	public static String _accessToken = null;
+
+	/**
+	 * 返回设备语言, 如 zh, en
+	 * @Title: getLanguage 
+	 * @return String
+	 */
+	public static String getLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
+}
