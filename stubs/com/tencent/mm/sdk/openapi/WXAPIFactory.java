@@ -22,17 +22,14 @@ public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
-            private String registeredAppId = appId;
-
             @Override
             public boolean registerApp(String id) {
-                registeredAppId = id;
                 return id != null && !id.isEmpty();
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra(EXTRA_COMMAND) || registeredAppId == null) {
+                if (intent == null || !intent.hasExtra(EXTRA_COMMAND)) {
                     return false;
                 }
                 final int type = intent.getIntExtra(EXTRA_COMMAND, 0);
