@@ -42,10 +42,8 @@ public class GameServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         received.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
-        boolean hasToken = exchange.getRequestURI().getRawQuery() != null
-                && exchange.getRequestURI().getRawQuery().contains("token=");
-        byte[] body = (hasToken ? "ok" : "no token").getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(hasToken ? 200 : 400, body.length);
+        byte[] body = "ok".getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

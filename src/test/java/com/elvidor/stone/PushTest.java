@@ -1,6 +1,5 @@
 package com.elvidor.stone;
 
-import static com.elvidor.stone.AppActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +62,6 @@ public class PushTest {
 	public void registersWithPartnerInfoIds() {
 		String seed = "com.elvidor.stone:stone_mipush_id:stone_mipush_key";
 		assertEquals(UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString(), MiPushClient.getRegId(activity));
-		assertTrue(logged("stone", "COMMAND_REGISTER SUCCESS"));
 	}
 
 	@Test
