@@ -14,11 +14,11 @@ public class GameConfig {
 	public static String _accessToken = null;
 
 	/**
-	 * 返回设备语言, 如 zh, en
+	 * 返回游戏文本语言: 中文设备为 zh, 其他设备为 en (assets 中只有这两种 tips 文件)
 	 * @Title: getLanguage 
 	 * @return String
 	 */
 	public static String getLanguage() {
-		return Locale.getDefault().getLanguage();
+		return "zh".equals(Locale.getDefault().getLanguage()) ? "zh" : "en";
 	}
 }

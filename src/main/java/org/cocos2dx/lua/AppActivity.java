@@ -59,6 +59,12 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		Pay.getInstance().onStop();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		Pay.onDestroy();

@@ -14,6 +14,8 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 import com.ck.sdk.CKSDK;
 import com.elvidor.stone.pay.PayBase;
 import com.elvidor.stone.pay.PayCode;
@@ -87,7 +89,7 @@ public class PayTest {
 	}
 
 	@Test
-	public void exitShowsQuitDialogAndCancelKeepsGame() {
+	public void exitShowsQuitDialogInDeviceLanguageAndCancelKeepsGame() {
 		Pay.exit();
 
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -98,6 +100,26 @@ public class PayTest {
 
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
+
+		// Texts follow the device language; languages without texts get the English ones.
+		Locale device = Locale.getDefault();
+		try {
+			Locale.setDefault(new Locale("fr"));
+			Pay.exit();
+			dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Do you want to quit the game?", shadowOf(dialog).getMessage());
+			assertEquals("Quit", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+			assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+
+			Locale.setDefault(Locale.CHINA);
+			Pay.exit();
+			dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("确定要退出游戏吗？", shadowOf(dialog).getMessage());
+			assertEquals("退出", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+			assertEquals("取消", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		} finally {
+			Locale.setDefault(device);
+		}
 	}
 
 	@Test
