@@ -93,6 +93,7 @@ public class PayTest {
 		Pay.exit();
 
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Quit", shadowOf(dialog).getTitle());
 		assertEquals("Do you want to quit the game?", shadowOf(dialog).getMessage());
 		assertEquals("Quit", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -107,6 +108,7 @@ public class PayTest {
 			Locale.setDefault(new Locale("fr"));
 			Pay.exit();
 			dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Quit", shadowOf(dialog).getTitle());
 			assertEquals("Do you want to quit the game?", shadowOf(dialog).getMessage());
 			assertEquals("Quit", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 			assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
@@ -114,6 +116,7 @@ public class PayTest {
 			Locale.setDefault(Locale.CHINA);
 			Pay.exit();
 			dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("退出游戏", shadowOf(dialog).getTitle());
 			assertEquals("确定要退出游戏吗？", shadowOf(dialog).getMessage());
 			assertEquals("退出", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 			assertEquals("取消", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());

@@ -147,8 +147,7 @@ public class CKPay extends PayBase {
                 String fileName = "assets/res/config/" + "tips_" + gameLang + ".json";
                 String jsonStr = PackageConfig.readAssetFile(fileName, "UTF-8");
 
-                // On missing file or keys the strings stay empty and the dialog still shows;
-                // titleStr is read but never set on the dialog.
+                // On missing keys the strings stay empty and the dialog still shows.
                 try {
                     JSONObject json = new JSONObject(jsonStr);
                     JSONObject quitwin = json.getJSONObject("quit_window");
@@ -161,7 +160,7 @@ public class CKPay extends PayBase {
                 }
 
                 AlertDialog.Builder localBuilder = new AlertDialog.Builder(AppActivity.getInstance());
-                localBuilder.setMessage(msgStr).setNegativeButton(noStr, new DialogInterface.OnClickListener() {
+                localBuilder.setTitle(titleStr).setMessage(msgStr).setNegativeButton(noStr, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).setPositiveButton(yesStr, new DialogInterface.OnClickListener() {
