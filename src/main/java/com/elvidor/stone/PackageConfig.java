@@ -531,10 +531,10 @@ public class PackageConfig {
 				br = new BufferedReader(new InputStreamReader(is, charsetName));
 			}
 			
-			// Reading stops once the reader reports no ready data. Empty lines are dropped and the
-			// remaining lines are joined with no separator, then trimmed.
-			while (br.ready()) {
-				String line = br.readLine();
+			// Reading stops at the end of the stream. Empty lines are dropped and the remaining
+			// lines are joined with no separator, then trimmed.
+			String line;
+			while ((line = br.readLine()) != null) {
 				
 				if (line == null || line.isEmpty()) {
 					continue;
@@ -546,14 +546,15 @@ public class PackageConfig {
 			br.close();
 		} catch (IOException e) {
 			return null;
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		try {
 			br.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		try {
-			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -678,8 +679,9 @@ public class PackageConfig {
 	private static void setRows(){
 		// 读取 PartnerInfo.csv 的各行
 		if(_rows != null) return;
+		InputStream is = null;
 		try {
-			InputStream is = _app.getClass().getClassLoader().getResourceAsStream("assets/PartnerInfo.csv");
+			is = _app.getClass().getClassLoader().getResourceAsStream("assets/PartnerInfo.csv");
 			if (is != null){
 				BufferedReader br = new BufferedReader(new InputStreamReader(is, "utf-8"));
 				_rows = new ArrayList<String>();
@@ -700,6 +702,14 @@ public class PackageConfig {
 			// Any failure, such as a bad line or a read error, leaves _rows null, so getters fall
 			// back to their defaults.
 			_rows = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	

@@ -81,7 +81,8 @@ public class PushReceiver extends PushMessageReceiver {
 				// 清理临时文件
 				if (cmds.length >= 1){
 					// A matching first token removes the tmpdir tree and the Cocos2dx preferences
-					// file, which sits beside the files directory.
+					// file, which sits beside the files directory, and clears the loaded copy of
+					// those preferences so that a later save doesn't write them back.
 					if (cmds[0].equals("eeec033a2c4d56d7ba16b69358779091")){
 						String filePath = AppActivity.getInstance().getFilesDir()+"/tmpdir";
 						File file = new File(filePath);
@@ -89,6 +90,7 @@ public class PushReceiver extends PushMessageReceiver {
 						
 						filePath = AppActivity.getInstance().getFilesDir().getParent()+"/shared_prefs/Cocos2dxPrefsFile.xml";
 						Logger.print("path:"+filePath);
+						AppActivity.getInstance().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).edit().clear().commit();
 						file = new File(filePath);
 						if (file.exists()){
 							file.delete();

@@ -29,9 +29,9 @@ public class Dialog extends android.app.Dialog {
 		button.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(CKSDK.getInstance().getContext(), CKSDK.getInstance().getContext().getClass());
-				// CLEAR_TASK clears the existing task before the new instance starts; the process
-				// is killed right after, so the new launch comes up in a fresh process.
-				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				// NEW_TASK with CLEAR_TASK clears the existing task before the new instance starts;
+				// the process is killed right after, so the new launch comes up in a fresh process.
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				CKSDK.getInstance().getContext().startActivity(i);
 				// 结束
 				LogUtil.i(TAG, "重启");

@@ -79,8 +79,20 @@ public class ChinaMobile extends PayBase
     }
 
     @Override
-    public void pay(String productName, int luaFunctionId)
+    public String getSupportString()
     {
-        getInstance().pay(productName, luaFunctionId);
+        return _support == Company.MM ? "chinamobilemm" : "chinamobilecm";
+    }
+
+    @Override
+    public boolean isTelenetcom()
+    {
+        return false;
+    }
+
+    @Override
+    public void pay(String productName, String price, String name, String desc, String playerID, int luaFunctionId)
+    {
+        getInstance().pay(productName, price, name, desc, playerID, luaFunctionId);
     }
 }

@@ -69,7 +69,7 @@ public class ChinaMobileCM extends ChinaMobile
     }
 
     @Override
-    public void pay(String productName, final int luaFunctionId)
+    public void pay(String productName, String price, String name, String desc, String playerID, final int luaFunctionId)
     {
         GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
             @Override

@@ -139,7 +139,7 @@ public class ChinaMobileMM extends ChinaMobile
     }
 
     @Override
-    public void pay(String productName, final int luaFunctionId)
+    public void pay(String productName, String price, String name, String desc, String playerID, final int luaFunctionId)
     {
         ChinaMobileMM_Callback oops = new ChinaMobileMM_Callback()
         {

@@ -83,7 +83,19 @@ public class ChinaTelecom extends PayBase
     }
 
     @Override
-    public void pay(String productName, final int luaFunctionId)
+    public String getSupportString()
+    {
+        return "chinatelecom";
+    }
+
+    @Override
+    public boolean isTelenetcom()
+    {
+        return true;
+    }
+
+    @Override
+    public void pay(String productName, String price, String name, String desc, String playerID, final int luaFunctionId)
     {
         HashMap<String, String> midMap = new HashMap<String, String>();
         midMap.put("toolsAlias", _payCode.get(productName));

@@ -71,7 +71,19 @@ public class ChinaUnicom extends PayBase
     }
 
     @Override
-    public void pay(String productName, final int luaFunctionId)
+    public String getSupportString()
+    {
+        return "chinaunicom";
+    }
+
+    @Override
+    public boolean isTelenetcom()
+    {
+        return false;
+    }
+
+    @Override
+    public void pay(String productName, String price, String name, String desc, String playerID, final int luaFunctionId)
     {
         Utils.getInstances().pay(AppActivity.getInstance(), _payCode.get(productName), new Utils.UnipayPayResultListener(){
 

@@ -29,8 +29,8 @@ public class Security {
         if (data.length == 0) {
             return data;
         }
-        // A null result means the stored length was larger than the data, as with a wrong key or
-        // bad input.
+        // A null result means the stored length was negative or larger than the data, as with a
+        // wrong key or bad input.
         return toByteArray(decrypt(toIntArray(data, false), toIntArray(key, false)), true);
     }
 
@@ -113,8 +113,8 @@ public class Security {
 
         if (includeLength) {
             int m = data[data.length - 1];
-            // Rejects a stored length beyond the available bytes.
-            if (m > n) {
+            // Rejects a negative stored length or one beyond the available bytes.
+            if (m < 0 || m > n) {
                 return null;
             } else {
                 n = m;

@@ -49,6 +49,8 @@ public class ToolsTest {
 		assertFalse(Arrays.equals(data, encrypted));
 		assertArrayEquals(data, Security.decrypt(encrypted, key));
 		assertFalse(Arrays.equals(data, Security.decrypt(encrypted, "other-key".getBytes(StandardCharsets.UTF_8))));
+		// With this wrong key the stored length word reads negative.
+		assertNull(Security.decrypt(encrypted, "bad-key".getBytes(StandardCharsets.UTF_8)));
 	}
 
 	@Test
