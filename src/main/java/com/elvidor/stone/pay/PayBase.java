@@ -73,11 +73,7 @@ public abstract class PayBase {
 
     public abstract boolean isTelenetcom();
 
-    /**
-     * Parameter names differ from CKPay.pay, which treats the first as the item key and the second
-     * as the price.
-     */
-    public abstract void pay(String unused, String id, String price, String extra1, String extra2, int callbackId);
+    public abstract void pay(String code, String price, String name, String desc, String playerID, int luaFunctionId);
 
     /**
      * Default quit dialog with texts from tips_<language>.json; if parsing fails the texts stay
