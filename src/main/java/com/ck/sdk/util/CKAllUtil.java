@@ -89,9 +89,9 @@ public class CKAllUtil {
 				BufferedReader br = new BufferedReader(inputStreamReader);
 				while ((content = br.readLine()) != null) {
 					if (!"".equals(content.trim())) {
-						String[] c_ = content.split("&&");
-						if (_province.equals(c_[0]) || _province.equals(c_[1])) {
-							_province = c_[2];
+						String[] parts = content.split("&&");
+						if (_province.equals(parts[0]) || _province.equals(parts[1])) {
+							_province = parts[2];
 							break;
 						}
 					}
@@ -140,7 +140,7 @@ public class CKAllUtil {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(str).setNegativeButton("确定", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				CKSDK.getInstance().onResult(11, "无可用支付,所以认定为不予支付");
 			}
 		});

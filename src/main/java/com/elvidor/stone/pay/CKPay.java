@@ -67,13 +67,13 @@ public class CKPay extends PayBase {
         String productName = PayCode.getName(iapId);
         Logger.print(" id:" + productId + " productName:" + productName + " price:" + price);
 
-        PayParams mCurrentStartPayParams = new PayParams();
-        mCurrentStartPayParams.setProductId(productId);
-        mCurrentStartPayParams.setPrice(Integer.parseInt(price));
-        mCurrentStartPayParams.setProductName(productName);
-        mCurrentStartPayParams.setProductDesc(productName);
+        PayParams params = new PayParams();
+        params.setProductId(productId);
+        params.setPrice(Integer.parseInt(price));
+        params.setProductName(productName);
+        params.setProductDesc(productName);
 
-        mSmsListener.StartIap(AppActivity.getInstance(), mCurrentStartPayParams, callbackId);
+        mSmsListener.StartIap(AppActivity.getInstance(), params, callbackId);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CKPay extends PayBase {
                     e.printStackTrace();
                 }
 
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(AppActivity.getInstance());
-                localBuilder.setTitle(titleStr).setMessage(msgStr).setNegativeButton(noStr, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(AppActivity.getInstance());
+                builder.setTitle(titleStr).setMessage(msgStr).setNegativeButton(noStr, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).setPositiveButton(yesStr, new DialogInterface.OnClickListener() {
@@ -169,7 +169,7 @@ public class CKPay extends PayBase {
                         System.exit(0);
                     }
                 });
-                localBuilder.create().show();
+                builder.create().show();
             }
 
             @Override
@@ -192,13 +192,13 @@ public class CKPay extends PayBase {
         String productName = PayCode.getName(iapId);
         Logger.print(" id:" + productId + " productName:" + productName + " price:" + price);
 
-        PayParams mCurrentStartPayParams = new PayParams();
-        mCurrentStartPayParams.setProductId(productId);
-        mCurrentStartPayParams.setPrice(Integer.parseInt(price));
-        mCurrentStartPayParams.setProductName(productName);
-        mCurrentStartPayParams.setProductDesc(productName);
-        mCurrentStartPayParams.setBuyNum(1);
+        PayParams params = new PayParams();
+        params.setProductId(productId);
+        params.setPrice(Integer.parseInt(price));
+        params.setProductName(productName);
+        params.setProductDesc(productName);
+        params.setBuyNum(1);
 
-        mSmsListener.StartIap(AppActivity.getInstance(), mCurrentStartPayParams, callbackId);
+        mSmsListener.StartIap(AppActivity.getInstance(), params, callbackId);
     }
 }

@@ -141,20 +141,20 @@ public class ChinaMobileMM extends ChinaMobile
     @Override
     public void pay(String productName, String price, String name, String desc, String playerID, final int luaFunctionId)
     {
-        ChinaMobileMM_Callback oops = new ChinaMobileMM_Callback()
+        ChinaMobileMM_Callback payCallback = new ChinaMobileMM_Callback()
         {
             @Override
-            public void onBillingFinish(String OrderID,
+            public void onBillingFinish(String code,
             HashMap<String, Object> infoMap)
             {
-                if (!"".equalsIgnoreCase(OrderID)
-                        && !"".equalsIgnoreCase(OrderID)
-                        && !"".equalsIgnoreCase(OrderID))
+                if (!"".equalsIgnoreCase(code)
+                        && !"".equalsIgnoreCase(code)
+                        && !"".equalsIgnoreCase(code))
                 {
                     Logger
-                            .print("onBillingFinish, status code = " + OrderID
+                            .print("onBillingFinish, status code = " + code
                                     + " reason:"
-                                    + Purchase.getReason(OrderID));
+                                    + Purchase.getReason(code));
                     LuaJavaBridge.CallBack(luaFunctionId, "failed");
                 } else
                 {
@@ -174,7 +174,7 @@ public class ChinaMobileMM extends ChinaMobile
         try
         {
             Purchase.getInstance().order(AppActivity.getInstance(),
-                    _payCode.get(productName), oops);
+                    _payCode.get(productName), payCallback);
         } catch (Exception e)
         {
             Logger.print("pay exception:"+e.getMessage());

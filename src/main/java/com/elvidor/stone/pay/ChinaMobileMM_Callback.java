@@ -30,14 +30,14 @@ public class ChinaMobileMM_Callback implements OnPurchaseListener
     }
 
     @Override
-    public void onBillingFinish(String OrderID, HashMap<String, Object> infoMap) {
-        if (!"".equalsIgnoreCase(OrderID)
-                && !"".equalsIgnoreCase(OrderID)
-                && !"".equalsIgnoreCase(OrderID)) {
+    public void onBillingFinish(String code, HashMap<String, Object> infoMap) {
+        if (!"".equalsIgnoreCase(code)
+                && !"".equalsIgnoreCase(code)
+                && !"".equalsIgnoreCase(code)) {
 
             Logger.print(
-                    "onBillingFinish, status code = " + OrderID
-                            + " reason:" + Purchase.getReason(OrderID));
+                    "onBillingFinish, status code = " + code
+                            + " reason:" + Purchase.getReason(code));
         } else {
 
             String orderid = (String) infoMap.get("OrderId");
@@ -62,10 +62,10 @@ public class ChinaMobileMM_Callback implements OnPurchaseListener
     }
 
     @Override
-    public void onUnsubscribeFinish(String OrderID) {
+    public void onUnsubscribeFinish(String code) {
         Logger.print(
-                "onUnsubscribeFinish, status code = " + OrderID
-                        + " reason:" + Purchase.getReason(OrderID));
+                "onUnsubscribeFinish, status code = " + code
+                        + " reason:" + Purchase.getReason(code));
     }
 
 }

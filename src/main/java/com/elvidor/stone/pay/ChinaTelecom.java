@@ -109,13 +109,13 @@ public class ChinaTelecom extends PayBase
             }
 
             @Override
-            public void payFailed(Map<String, String> paramMap, int paramInt) {
-                Logger.print("china telecom pay failed:"+paramInt+" tool:"+paramMap.get("toolsAlias"));
+            public void payFailed(Map<String, String> resultMap, int errorCode) {
+                Logger.print("china telecom pay failed:"+errorCode+" tool:"+resultMap.get("toolsAlias"));
                 LuaJavaBridge.CallBack(luaFunctionId, "failed");
             }
 
             @Override
-            public void payCancel(Map<String, String> paramMap) {
+            public void payCancel(Map<String, String> resultMap) {
                 Logger.print("china telecom pay cancel");
             }
         });

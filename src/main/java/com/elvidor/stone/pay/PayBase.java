@@ -80,7 +80,7 @@ public abstract class PayBase {
      * empty.
      */
     public void exit() {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(AppActivity.getInstance());
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppActivity.getInstance());
 
         String titleStr = "";
         String msgStr = "";
@@ -102,9 +102,9 @@ public abstract class PayBase {
             e.printStackTrace();
         }
 
-        localBuilder.setMessage(msgStr);
-        localBuilder.setTitle(titleStr);
-        localBuilder.setPositiveButton(yesStr, new DialogInterface.OnClickListener() {
+        builder.setMessage(msgStr);
+        builder.setTitle(titleStr);
+        builder.setPositiveButton(yesStr, new DialogInterface.OnClickListener() {
             // Finishes the activity before exiting the process.
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -112,11 +112,11 @@ public abstract class PayBase {
                 System.exit(0);
             }
         });
-        localBuilder.setNegativeButton(noStr, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(noStr, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        localBuilder.create().show();
+        builder.create().show();
     }
 }
