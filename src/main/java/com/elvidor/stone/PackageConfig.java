@@ -536,7 +536,7 @@ public class PackageConfig {
 			String line;
 			while ((line = br.readLine()) != null) {
 				
-				if (line == null || line.isEmpty()) {
+				if (line.isEmpty()) {
 					continue;
 				}
 				

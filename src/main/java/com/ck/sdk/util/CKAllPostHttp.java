@@ -47,10 +47,7 @@ public class CKAllPostHttp {
 				}
 				HashMap<String, String> param =  RequestParamUtil.getPayWayRequest();
 				JSONObject json = HttpPostUtil.doHttpPostReturnJsonObject(mContext,url, param);
-				if (json != null) {
-					String jsonStr = json.toString();
-				}
-				if (json == null || json== null) {
+				if (json == null) {
 					
 				}else{
 					try {

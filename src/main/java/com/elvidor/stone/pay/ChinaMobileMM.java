@@ -23,9 +23,8 @@ public class ChinaMobileMM extends ChinaMobile
     
     private static String LoadAPPID()
     {    
-        String tag = "APPID";
         String file = PackageConfig.readAssetFile("CopyrightDeclaration.xml");
-        return LoadXML(file, tag);
+        return LoadXML(file, "APPID");
     }
     
     /***
@@ -46,8 +45,7 @@ public class ChinaMobileMM extends ChinaMobile
             String result = null;
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             
-            XmlPullParser xpp ;
-            xpp = factory.newPullParser();
+            XmlPullParser xpp = factory.newPullParser();
     
             byte[] bytes = file.getBytes();
             xpp.setInput(new ByteArrayInputStream(bytes),"ISO-8859-1");

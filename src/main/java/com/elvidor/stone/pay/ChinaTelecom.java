@@ -23,8 +23,7 @@ public class ChinaTelecom extends PayBase
     {
         if (_ChannelID == null)
         {
-            String file = PackageConfig.readAssetFile("assets/egame_channel.txt");
-            _ChannelID = file;
+            _ChannelID = PackageConfig.readAssetFile("assets/egame_channel.txt");
         }
         return _ChannelID;
     }

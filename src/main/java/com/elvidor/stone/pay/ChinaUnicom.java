@@ -16,8 +16,7 @@ public class ChinaUnicom extends PayBase
     {
         if (_ChannelID == null)
         {
-            String file = PackageConfig.readAssetFile("assets/premessable.txt");
-            _ChannelID = file;
+            _ChannelID = PackageConfig.readAssetFile("assets/premessable.txt");
         }
         return _ChannelID;
     }
